@@ -1,0 +1,40 @@
+package bramevio.browserfastsecure.privacybrowsertips.activities;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import bramevio.browserfastsecure.privacybrowsertips.R;
+
+public class TipActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tip);
+
+        TextView title = (TextView) findViewById(R.id.title);
+        WebView article = (WebView) findViewById(R.id.article);
+        article.getSettings().setJavaScriptEnabled(true);
+
+        try {
+            // Expects the extra "guide" to hold one JSON object as a string. A parse failure is
+            // only logged, leaving title and article empty.
+            JSONObject guide = new JSONObject(getIntent().getStringExtra("guide"));
+            title.setText(guide.optString("title"));
+            // loadData draws the article HTML with JavaScript enabled, as set above.
+            article.loadData(guide.optString("article"), "text/html", "utf-8");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Ads are placed even when parsing failed.
+        StatusSaver.showNativeAd((RelativeLayout) findViewById(R.id.native_ad_container));
+        StatusSaver.showBannerAd((RelativeLayout) findViewById(R.id.banner_ad_container));
+    }
+}
