@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched or drawn.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

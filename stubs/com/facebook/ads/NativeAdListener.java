@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched or drawn.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched or drawn.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import placeholder.AdPlaceholder;
+
+public class NativeBannerAdView {
+
+    public enum Type {
+        HEIGHT_100
+    }
+
+    public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
+        return AdPlaceholder.style(new TextView(context), "Facebook native banner ad", Color.rgb(0, 121, 107), 100);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Unity Ads SDK (stubs/): no ad is fetched or drawn.
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+
+    final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.height = height;
+    }
+}
