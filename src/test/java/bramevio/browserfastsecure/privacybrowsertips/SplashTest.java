@@ -50,10 +50,10 @@ public class SplashTest {
         Intent next = awaitStartedActivity(null);
         assertEquals(StatusSaver.class.getName(), next.getComponent().getClassName());
         assertEquals("[1,2,3]", Constants.networks.toString());
-        assertEquals("IMG_16_9_APP_INSTALL#banner", Constants.facebookBannerId);
-        assertEquals("IMG_16_9_APP_INSTALL#interstitial", Constants.facebookInterstitialId);
-        assertEquals("IMG_16_9_APP_INSTALL#native", Constants.facebookNativeId);
-        assertEquals("IMG_16_9_APP_INSTALL#native_banner", Constants.facebookNativeBannerId);
+        assertEquals("local-facebook-banner", Constants.facebookBannerId);
+        assertEquals("local-facebook-interstitial", Constants.facebookInterstitialId);
+        assertEquals("local-facebook-native", Constants.facebookNativeId);
+        assertEquals("local-facebook-native-banner", Constants.facebookNativeBannerId);
         assertEquals("local-appodeal-key", Constants.appodealAppKey);
         assertEquals("local-unity-game", Constants.unityAppId);
         assertEquals("http://127.0.0.1:8765/", Constants.webViewUrl);
