@@ -1,4 +1,4 @@
-// Stand-in for the Appodeal SDK (stubs/): no ad is fetched or drawn.
+// Stand-in for the Appodeal SDK (stubs/): no ad is fetched; each ad is a plain placeholder view.
 package com.appodeal.ads;
 
 import android.app.Activity;

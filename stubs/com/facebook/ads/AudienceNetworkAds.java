@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched or drawn.
+// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched; each ad is a plain placeholder view.
 package com.facebook.ads;
 
 import android.content.Context;

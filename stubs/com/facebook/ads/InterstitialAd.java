@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched or drawn.
+// Stand-in for the Facebook Audience Network SDK (stubs/): no ad is fetched; each ad is a plain placeholder view.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -19,9 +19,6 @@ public class InterstitialAd extends LoadableAd {
 
     /** Shows nothing: reports the ad displayed and then dismissed, as if the user closed it. */
     public boolean show() {
-        if (!loaded) {
-            return false;
-        }
         loaded = false;
         InterstitialAdListener interstitialListener = (InterstitialAdListener) listener;
         interstitialListener.onInterstitialDisplayed(this);

@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK (stubs/): no ad is fetched or drawn.
+// Stand-in for the Unity Ads SDK (stubs/): no ad is fetched; each ad is a plain placeholder view.
 package com.unity3d.services.banners;
 
 import android.app.Activity;
