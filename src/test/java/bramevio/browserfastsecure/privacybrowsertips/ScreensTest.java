@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import bramevio.browserfastsecure.privacybrowsertips.activities.Constants;
@@ -48,7 +51,7 @@ public class ScreensTest {
         Constants.unityAppId = Constants.appodealAppKey = "";
         Constants.guide = new JSONArray();
         for (int i = 0; i < 7; i++) {
-            Constants.guide.put(new JSONObject().put("title", "Guide " + i).put("article", "<p>" + i + "</p>"));
+            Constants.guide.put(new JSONObject().put("title", "Guide " + i).put("article", "<p>" + i + "% #" + i + "</p>"));
         }
     }
 
@@ -142,7 +145,9 @@ public class ScreensTest {
         String guide = Constants.guide.getJSONObject(2).toString();
         TipActivity tip = Robolectric.buildActivity(TipActivity.class, new Intent().putExtra("guide", guide)).setup().get();
         assertEquals("Guide 2", ((TextView) tip.findViewById(R.id.title)).getText().toString());
-        assertEquals("<p>2</p>", shadowOf((WebView) tip.findViewById(R.id.article)).getLastLoadData().data);
+        ShadowWebView.LoadData article = shadowOf((WebView) tip.findViewById(R.id.article)).getLastLoadData();
+        assertEquals("base64", article.encoding);
+        assertEquals("<p>2% #2</p>", new String(Base64.decode(article.data, Base64.DEFAULT), StandardCharsets.UTF_8));
 
         tip = Robolectric.buildActivity(TipActivity.class, new Intent().putExtra("guide", "not json")).setup().get();
         assertEquals("", ((TextView) tip.findViewById(R.id.title)).getText().toString());

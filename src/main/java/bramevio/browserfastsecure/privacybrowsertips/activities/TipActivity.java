@@ -1,6 +1,7 @@
 package bramevio.browserfastsecure.privacybrowsertips.activities;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 import bramevio.browserfastsecure.privacybrowsertips.R;
 
@@ -28,8 +31,10 @@ public class TipActivity extends AppCompatActivity {
             // only logged, leaving title and article empty.
             JSONObject guide = new JSONObject(getIntent().getStringExtra("guide"));
             title.setText(guide.optString("title"));
-            // loadData draws the article HTML with JavaScript enabled, as set above.
-            article.loadData(guide.optString("article"), "text/html", "utf-8");
+            // loadData draws the article HTML with JavaScript enabled, as set above. It is passed
+            // as base64, so '%' and '#' in the HTML are not read as URL escapes or a fragment.
+            article.loadData(Base64.encodeToString(guide.optString("article").getBytes(StandardCharsets.UTF_8),
+                    Base64.NO_PADDING), "text/html", "base64");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -25,6 +26,7 @@ public class WoobleLife extends AppCompatActivity {
     private LinearLayout adsRequest;
     private LinearLayout errorInternet;
     private String server;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +36,7 @@ public class WoobleLife extends AppCompatActivity {
         server = getString(R.string.server_url);
         errorInternet = (LinearLayout) findViewById(R.id.retry);
         adsRequest = (LinearLayout) findViewById(R.id.loading);
+        requestQueue = Volley.newRequestQueue(this);
         
         // request the server to get ad units and other vars
         adsRequest();
@@ -88,8 +91,14 @@ public class WoobleLife extends AppCompatActivity {
                     }
                 });
 
-        // A new request queue is created on every call, including each retry.
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        // The splash's one request queue serves every call, including each retry.
+        requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     /**
