@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,10 +25,10 @@ public class EditingMotion extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        TextView rate = (TextView) findViewById(R.id.rate);
-        TextView share = (TextView) findViewById(R.id.share);
+        TextView rate = findViewById(R.id.rate);
+        TextView share = findViewById(R.id.share);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         recyclerView.setHasFixedSize(true);
@@ -71,7 +70,7 @@ public class EditingMotion extends AppCompatActivity {
 
         // Each call draws its own random network, so the two containers can show different
         // providers.
-        StatusSaver.showNativeAd((RelativeLayout) findViewById(R.id.native_ad_container));
-        StatusSaver.showBannerAd((RelativeLayout) findViewById(R.id.banner_ad_container));
+        StatusSaver.showNativeAd(findViewById(R.id.native_ad_container));
+        StatusSaver.showBannerAd(findViewById(R.id.banner_ad_container));
     }
 }

@@ -46,9 +46,9 @@ public class StatusSaver extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        TextView start = (TextView) findViewById(R.id.start);
-        TextView rate = (TextView) findViewById(R.id.rate);
-        TextView share = (TextView) findViewById(R.id.share);
+        TextView start = findViewById(R.id.start);
+        TextView rate = findViewById(R.id.rate);
+        TextView share = findViewById(R.id.share);
 
 
         // Audience Network is always initialised. Unity and Appodeal start only when the server
@@ -92,8 +92,8 @@ public class StatusSaver extends AppCompatActivity {
             }
         });
 
-        showNativeAd((RelativeLayout) findViewById(R.id.native_ad_container));
-        showNativeBannerAd((RelativeLayout) findViewById(R.id.native_banner_ad_container));
+        showNativeAd(findViewById(R.id.native_ad_container));
+        showNativeBannerAd(findViewById(R.id.native_banner_ad_container));
     }
 
     @Override

@@ -3,7 +3,6 @@ package bramevio.browserfastsecure.privacybrowsertips.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +19,7 @@ public class SupportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
 
-        TextView support = (TextView) findViewById(R.id.button_support);
+        TextView support = findViewById(R.id.button_support);
         support.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Navigation waits for showInterstitial, which may show a dialog or an ad first.
@@ -28,8 +27,8 @@ public class SupportActivity extends AppCompatActivity {
             }
         });
 
-        StatusSaver.showNativeAd((RelativeLayout) findViewById(R.id.native_ad_container));
-        StatusSaver.showNativeBannerAd((RelativeLayout) findViewById(R.id.native_banner_ad_container));
+        StatusSaver.showNativeAd(findViewById(R.id.native_ad_container));
+        StatusSaver.showNativeBannerAd(findViewById(R.id.native_banner_ad_container));
     }
 
 

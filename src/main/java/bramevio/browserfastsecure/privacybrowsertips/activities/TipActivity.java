@@ -3,7 +3,6 @@ package bramevio.browserfastsecure.privacybrowsertips.activities;
 import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,8 +21,8 @@ public class TipActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tip);
 
-        TextView title = (TextView) findViewById(R.id.title);
-        WebView article = (WebView) findViewById(R.id.article);
+        TextView title = findViewById(R.id.title);
+        WebView article = findViewById(R.id.article);
         article.getSettings().setJavaScriptEnabled(true);
 
         try {
@@ -39,7 +38,7 @@ public class TipActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Ads are placed even when parsing failed.
-        StatusSaver.showNativeAd((RelativeLayout) findViewById(R.id.native_ad_container));
-        StatusSaver.showBannerAd((RelativeLayout) findViewById(R.id.banner_ad_container));
+        StatusSaver.showNativeAd(findViewById(R.id.native_ad_container));
+        StatusSaver.showBannerAd(findViewById(R.id.banner_ad_container));
     }
 }

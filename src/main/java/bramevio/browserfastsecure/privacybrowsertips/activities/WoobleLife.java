@@ -34,8 +34,8 @@ public class WoobleLife extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         server = getString(R.string.server_url);
-        errorInternet = (LinearLayout) findViewById(R.id.retry);
-        adsRequest = (LinearLayout) findViewById(R.id.loading);
+        errorInternet = findViewById(R.id.retry);
+        adsRequest = findViewById(R.id.loading);
         requestQueue = Volley.newRequestQueue(this);
         
         // request the server to get ad units and other vars
