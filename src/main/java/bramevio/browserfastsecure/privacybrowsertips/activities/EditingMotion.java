@@ -34,8 +34,7 @@ public class EditingMotion extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // set adapter
         RecyclerAdapter adapter = new RecyclerAdapter(Constants.guide);

@@ -181,8 +181,7 @@ public class StatusSaver extends AppCompatActivity {
      * starts only from those two callbacks, so no ad means a wait for onError.
      */
     private static void showFacebookInterstitial(final Context context, final Intent intent) {
-        final ProgressDialog dialog;
-        dialog = new ProgressDialog(context);
+        final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("Page Loading Please Wait...");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -257,11 +256,10 @@ public class StatusSaver extends AppCompatActivity {
 
     public static void showInterstitial(final Context context, final Intent intent) {
         final JSONArray networks = Constants.networks;
-        Double random = Math.random();
         // One uniform pick from networks. For example, [1,3] with random 0.7 gives floor(1.4) =
         // index 1, which is 3, Appodeal. An empty array or a non-integer entry gives 0 and falls
         // to default. networks must be non-null.
-        int randomInteger = networks.optInt((int) Math.floor(random * Constants.networks.length()));
+        int randomInteger = networks.optInt((int) Math.floor(Math.random() * networks.length()));
         switch (randomInteger) {
             case Constants.FACEBOOK:
                 showFacebookInterstitial(context, intent);
@@ -309,8 +307,7 @@ public class StatusSaver extends AppCompatActivity {
 
     public static void showNativeAd(final RelativeLayout adContainer){
         final JSONArray networks = Constants.networks;
-        Double random = Math.random();
-        int randomInteger = networks.optInt((int) Math.floor(random * Constants.networks.length()));
+        int randomInteger = networks.optInt((int) Math.floor(Math.random() * networks.length()));
         // There is no default branch, so an unknown code leaves the container as it was.
         switch (randomInteger) {
             case Constants.FACEBOOK:
@@ -327,8 +324,7 @@ public class StatusSaver extends AppCompatActivity {
 
     public static void showBannerAd(final RelativeLayout adContainer){
         final JSONArray networks = Constants.networks;
-        Double random = Math.random();
-        int randomInteger = networks.optInt((int) Math.floor(random * Constants.networks.length()));
+        int randomInteger = networks.optInt((int) Math.floor(Math.random() * networks.length()));
         // The Unity case reuses the same 320x50 banner as the native slot.
         switch (randomInteger) {
             case Constants.FACEBOOK:
@@ -345,8 +341,7 @@ public class StatusSaver extends AppCompatActivity {
 
     public static void showNativeBannerAd(final RelativeLayout adContainer){
         final JSONArray networks = Constants.networks;
-        Double random = Math.random();
-        int randomInteger = networks.optInt((int) Math.floor(random * Constants.networks.length()));
+        int randomInteger = networks.optInt((int) Math.floor(Math.random() * networks.length()));
         switch (randomInteger) {
             case Constants.FACEBOOK:
                 showFacebookNativeBannerAd(adContainer.getContext(), adContainer);
