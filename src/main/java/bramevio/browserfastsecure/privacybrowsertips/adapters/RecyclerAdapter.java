@@ -1,6 +1,7 @@
 package bramevio.browserfastsecure.privacybrowsertips.adapters;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONArray;
 
 import bramevio.browserfastsecure.privacybrowsertips.R;
+import bramevio.browserfastsecure.privacybrowsertips.activities.Constants;
 import bramevio.browserfastsecure.privacybrowsertips.activities.StatusSaver;
 import bramevio.browserfastsecure.privacybrowsertips.activities.TipActivity;
 
@@ -29,7 +31,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Positions in the copied array no longer match the source indices. For example, 7
             // guides get nulls before indices 3 and 6, giving 9 rows with ads at positions 3 and
             // 7.
-            if (i > 0 && i % 3 == 0)
+            if (i > 0 && i % Constants.menu_show_every == 0)
                 this.guideArray.put(null);
             this.guideArray.put(guideArray.optJSONObject(i));
         }
@@ -51,7 +53,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == VIEW_ADS) {
             RelativeLayout layout = new RelativeLayout(parent.getContext());
             layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            layout.setGravity(13);
+            layout.setGravity(Gravity.RIGHT | Gravity.CLIP_HORIZONTAL);
             // The ad is requested once per created holder. Ad rows are never rebound, so a
             // recycled holder keeps the banner it already holds.
             StatusSaver.showNativeBannerAd(layout);
