@@ -23,7 +23,7 @@ import bramevio.browserfastsecure.privacybrowsertips.R;
  */
 public class WoobleLife extends AppCompatActivity {
 
-    private LinearLayout adsRequest;
+    private LinearLayout loading;
     private LinearLayout errorInternet;
     private String server;
     private RequestQueue requestQueue;
@@ -35,7 +35,7 @@ public class WoobleLife extends AppCompatActivity {
 
         server = getString(R.string.server_url);
         errorInternet = findViewById(R.id.retry);
-        adsRequest = findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         requestQueue = Volley.newRequestQueue(this);
         
         // request the server to get ad units and other vars
@@ -58,7 +58,7 @@ public class WoobleLife extends AppCompatActivity {
         // hide errorInternet
         errorInternet.setVisibility(View.GONE);
         // show loading layout
-        adsRequest.setVisibility(View.VISIBLE);
+        loading.setVisibility(View.VISIBLE);
         // request Ad server for ads
         String url = server + "/api.php?id=" + getPackageName();
 
@@ -87,7 +87,7 @@ public class WoobleLife extends AppCompatActivity {
                         // show errorInternet
                         errorInternet.setVisibility(View.VISIBLE);
                         // hide loading layout
-                        adsRequest.setVisibility(View.GONE);
+                        loading.setVisibility(View.GONE);
                     }
                 });
 
